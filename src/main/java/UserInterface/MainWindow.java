@@ -19,6 +19,7 @@ import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 public class MainWindow extends JDialog implements ActionListener
 {
@@ -41,7 +42,7 @@ public class MainWindow extends JDialog implements ActionListener
 	private Manager manag;
 	
 	private JPanel MainClickMap; // 메인맵에서 클릭한 부분 알아내는 창
-	private JPanel[] MainINRoom=new JPanel[4];; // 메인맵상에서 클릭한 부분 알아내는 각각의 실내 창들
+	private JPanel[] MainINRoom=new JPanel[4]; // 메인맵상에서 클릭한 부분 알아내는 각각의 실내 창들
 	private ImageComponent[] ExpandRoom=new ImageComponent[4]; // 확대된 실내맵 출력 창
 	private ImageComponent MainPanel;
 	
@@ -238,8 +239,7 @@ public class MainWindow extends JDialog implements ActionListener
 				}
 			}});
 		
-		// 0 is ListSelectionModel.SINGLE_SELECTION.
-		itemList.setSelectionMode(0);
+		itemList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		MainPanel.add(MainClickMap);
 		MainPanel.add(btnLogout);
