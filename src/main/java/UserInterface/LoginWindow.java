@@ -1,7 +1,7 @@
 package UserInterface;
 
 import System.Manager;
-import System.UserInterface_2;
+import System.UserInterface;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -93,10 +93,10 @@ public class LoginWindow extends JFrame implements ActionListener
 					// MainWindow is modal, so this returns after logout and the login window stays.
 					new MainWindow(this, manag);
 				}else{
-					UserInterface_2.displayMessage(this,"아이디 또는 비밀번호가 틀렸습니다.");
+					UserInterface.displayMessage(this,"아이디 또는 비밀번호가 틀렸습니다.");
 				}
 			}else{
-				UserInterface_2.displayMessage(this,"모두 입력해 주세요");
+				UserInterface.displayMessage(this,"모두 입력해 주세요");
 			}
 		}else if(obj==btnMakeAccount){
 			new MakeAccount(this, manag);

@@ -1,7 +1,7 @@
 package UserInterface;
 
 import System.Manager;
-import System.UserInterface_2;
+import System.UserInterface;
 
 import java.awt.Choice;
 import java.awt.Cursor;
@@ -433,7 +433,7 @@ public class MainWindow extends JDialog implements ActionListener
 			renewalmap();
 		}else if(obj ==btnLogout){
 			// The window closes only when Logout returns true.
-			if(UserInterface_2.Logout(true))
+			if(UserInterface.Logout(true))
 			{
 				dispose();
 			}

@@ -1,7 +1,7 @@
 package UserInterface;
 
 import System.Manager;
-import System.UserInterface_2;
+import System.UserInterface;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
@@ -106,15 +106,15 @@ public class MakeAccount extends JDialog implements ActionListener
 				// A return of 0 is reported as an ID already in use. Any other value counts as
 				// success.
 				if(Valid == 0){
-					UserInterface_2.displayMessage(this,"이미 사용중인 아이디 입니다.");
+					UserInterface.displayMessage(this,"이미 사용중인 아이디 입니다.");
 				}else{
-					UserInterface_2.displayMessage(this,"계정이 생성 되었습니다.");
+					UserInterface.displayMessage(this,"계정이 생성 되었습니다.");
 					// The dialog closes only on success, so after a failed attempt the user can
 					// edit the input and retry.
 					dispose();
 				}
 			}else{
-				UserInterface_2.displayMessage(this,"모두 입력해 주세요");
+				UserInterface.displayMessage(this,"모두 입력해 주세요");
 			}
 		}else if(obj==btnCancel){
 			dispose();

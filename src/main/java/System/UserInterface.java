@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JOptionPane;
 
-public class UserInterface_2
+public class UserInterface
 {
 	public static void displayMessage(Component parent, String message) // parent 위에 메시지 창을 띄우는 함수
 	{
