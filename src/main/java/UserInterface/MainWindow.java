@@ -53,7 +53,7 @@ public class MainWindow extends JDialog implements ActionListener
 	private int selectedroom; // 확대된 룸이 어떤 룸인지 알기 위한 변수
 	
 	private int[][] RoomLocation ={{129,2},{346,33},{346,177},{1,99}};
-	private int[][] RoomSize ={{341,92},{498,169},{498,258},{264,260}};
+	private int[][] RoomEndLocation ={{341,92},{498,169},{498,258},{264,260}};
 	private int[][] Roomimagesize = {{500,221},{438,400},{500,278},{500,311}};
 	
 	public MainWindow(JFrame main, Manager manag)
@@ -115,9 +115,9 @@ public class MainWindow extends JDialog implements ActionListener
 			MainINRoom[i] = new JPanel();
 			MainINRoom[i].setLayout(null);
 			MainINRoom[i].setLocation(RoomLocation[i][0],RoomLocation[i][1]);
-			// RoomSize holds each room's bottom-right corner, not its size, so width and height
-			// are differences. Room 0 is 341-129=212 wide and 92-2=90 high.
-			MainINRoom[i].setSize(RoomSize[i][0]-RoomLocation[i][0],RoomSize[i][1]-RoomLocation[i][1]);
+			// Width and height are the differences of the two corners. Room 0 is 341-129=212 wide
+			// and 92-2=90 high.
+			MainINRoom[i].setSize(RoomEndLocation[i][0]-RoomLocation[i][0],RoomEndLocation[i][1]-RoomLocation[i][1]);
 			MainINRoom[i].setOpaque(false);
 			MainINRoom[i].setCursor(new Cursor(Cursor.HAND_CURSOR));
 			MainINRoom[i].addMouseListener(new MouseListener(){
@@ -324,14 +324,14 @@ public class MainWindow extends JDialog implements ActionListener
 			if(isExpended == true ){
 				// Bounds are strict, so an item exactly on a room edge is treated as outside the
 				// room.
-				if(x>RoomLocation[selectedroom][0] && x<RoomSize[selectedroom][0]&& y>RoomLocation[selectedroom][1] && y<RoomSize[selectedroom][1])
+				if(x>RoomLocation[selectedroom][0] && x<RoomEndLocation[selectedroom][0]&& y>RoomLocation[selectedroom][1] && y<RoomEndLocation[selectedroom][1])
 				{
 					itemiconlist[i] = new ImageComponent(new ImageIcon("black.png").getImage());
 					// Maps a main-map point into the expanded image. The 17 is half the 34-pixel
 					// icon, so the icon is centred on the point. In room 0, x=200 gives
 					// (200-17-129)*500/212 = 127.
-					int tempx = (int)((double)(x-17 -RoomLocation[selectedroom][0])*Roomimagesize[selectedroom][0]/(RoomSize[selectedroom][0]-RoomLocation[selectedroom][0]));
-					int tempy = (int)((double)(y-17 -RoomLocation[selectedroom][1])*Roomimagesize[selectedroom][1]/(RoomSize[selectedroom][1]-RoomLocation[selectedroom][1]));
+					int tempx = (int)((double)(x-17 -RoomLocation[selectedroom][0])*Roomimagesize[selectedroom][0]/(RoomEndLocation[selectedroom][0]-RoomLocation[selectedroom][0]));
+					int tempy = (int)((double)(y-17 -RoomLocation[selectedroom][1])*Roomimagesize[selectedroom][1]/(RoomEndLocation[selectedroom][1]-RoomLocation[selectedroom][1]));
 					itemiconlist[i].setLocation(tempx,tempy);
 				}
 				else{
@@ -395,11 +395,11 @@ public class MainWindow extends JDialog implements ActionListener
 		int y = Integer.parseInt(temp.get(index)[4]);
 		
 		if(isExpended == true ){
-			if(x>RoomLocation[selectedroom][0] && x<RoomSize[selectedroom][0]&& y>RoomLocation[selectedroom][1] && y<RoomSize[selectedroom][1])
+			if(x>RoomLocation[selectedroom][0] && x<RoomEndLocation[selectedroom][0]&& y>RoomLocation[selectedroom][1] && y<RoomEndLocation[selectedroom][1])
 			{
 				selected = new ImageComponent(new ImageIcon("red.png").getImage());
-				int tempx = (int)((double)(x-17 -RoomLocation[selectedroom][0])*Roomimagesize[selectedroom][0]/(RoomSize[selectedroom][0]-RoomLocation[selectedroom][0]));
-				int tempy = (int)((double)(y-17 -RoomLocation[selectedroom][1])*Roomimagesize[selectedroom][1]/(RoomSize[selectedroom][1]-RoomLocation[selectedroom][1]));
+				int tempx = (int)((double)(x-17 -RoomLocation[selectedroom][0])*Roomimagesize[selectedroom][0]/(RoomEndLocation[selectedroom][0]-RoomLocation[selectedroom][0]));
+				int tempy = (int)((double)(y-17 -RoomLocation[selectedroom][1])*Roomimagesize[selectedroom][1]/(RoomEndLocation[selectedroom][1]-RoomLocation[selectedroom][1]));
 				selected.setLocation(tempx,tempy);
 			}
 			else{
