@@ -211,6 +211,8 @@ public class MainWindow extends JDialog implements ActionListener
 				JDialog subPanel = null;
 				
 				System.out.println(itemList.getSelectedIndex());
+				if(itemList.isSelectionEmpty()) // 빈 리스트를 누르면 고른 항목이 없다.
+					return;
 				if(e.getClickCount()==2){
 					// Item_list_Num is set only in setList, so a search must have run before a
 					// double-click.
@@ -232,7 +234,7 @@ public class MainWindow extends JDialog implements ActionListener
 			@Override
 			public void mouseReleased(MouseEvent e) 
 			{
-				if(e.getClickCount()==1){
+				if(e.getClickCount()==1 && !itemList.isSelectionEmpty()){
 					// A single click runs itemClick from both mouseClicked and mouseReleased.
 					// itemClick removes the previous marker first, so it is not drawn twice.
 					itemClick(itemList.getSelectedIndex());

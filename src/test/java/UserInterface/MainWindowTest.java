@@ -102,6 +102,16 @@ public class MainWindowTest
 	@Test
 	public void clickingAListedItemMarksItsPlaceRed() throws Exception
 	{
+		// 검색 전 빈 리스트를 한 번, 두 번 눌러도 아무것도 고르지 않는다. onEdt로 보내 예외가 테스트에 닿는다.
+		JList<String> list = get(main, "itemList");
+		for(int clicks=1;clicks<=2;clicks++){
+			for(int id : new int[]{MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}){
+				MouseEvent e = new MouseEvent(list, id, 0, 0, 5, 5, clicks, false, MouseEvent.BUTTON1);
+				onEdt(() -> { list.dispatchEvent(e); return null; });
+			}
+		}
+		assertNull(get(main, "selected"));
+
 		search("볼펜", "선택");
 		click(get(main, "itemList"), 1, 1);
 		Component selected = waitFor(() -> get(main, "selected"));
